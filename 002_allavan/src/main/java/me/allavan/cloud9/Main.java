@@ -6,6 +6,7 @@ import me.allavan.events.GodWand;
 import me.allavan.events.OtherEvents;
 import me.allavan.events.PlayerInteract;
 import me.allavan.events.PlayerJoin;
+import me.allavan.scoreboard.ScoreboardHandler;
 import me.allavan.utils.titleLib;
 
 import net.minecraft.server.v1_8_R3.IChatBaseComponent;
@@ -384,6 +385,7 @@ public class Main extends JavaPlugin {
 		        for (Player p : Bukkit.getOnlinePlayers()) {
 		        	
 		        	 sendActionBar(p, ChatColor.YELLOW + "Players: " + ChatColor.WHITE + ChatColor.BOLD + IntegerData.players + ChatColor.AQUA + " - " + ChatColor.YELLOW + "Starting in: "+ ChatColor.WHITE + ChatColor.BOLD + IntegerData.countdown);
+		        	 ScoreboardHandler.addScoreboard(p);
 		        	
 		        }
 		 }
@@ -392,6 +394,7 @@ public class Main extends JavaPlugin {
 		        for (Player p : Bukkit.getOnlinePlayers()) {
 		        	
 		        	 sendActionBar(p, ChatColor.YELLOW + "Players: " + ChatColor.WHITE + ChatColor.BOLD + IntegerData.players + ChatColor.AQUA + " - " + ChatColor.YELLOW + "Status: "+ ChatColor.WHITE + ChatColor.BOLD + "Waiting for players");
+		        	 ScoreboardHandler.addScoreboard(p);
 		        	
 		        }
 		 }
@@ -425,6 +428,10 @@ public class Main extends JavaPlugin {
 		        
 		        String H6 = "Hologram.6";
 		        
+		        String SBTitle = "Scoreboard.Title";
+		        String SBStartIn = "Scoreboard.StartIn";
+		        String SBPlayers = "Scoreboard.Players";
+		        
 		        plugin.getConfig().addDefault(Joined,         "&5[&b&lCloud9&5] [player] joined Cloud9");
 		        plugin.getConfig().addDefault(Begun,          "&bCloud9 has already begun! Please come back later.");
 		        plugin.getConfig().addDefault(StartingIn,        "&5[&b&lCloud9&5] Cloud9 will start in [countdown] second(s)");
@@ -437,6 +444,10 @@ public class Main extends JavaPlugin {
 		        plugin.getConfig().addDefault(H6,"&7              -=&5[&b&lCloud9&5]&7=-              ");
 		        
 		        plugin.getConfig().addDefault(MinPlayers,   2);
+		        
+		        plugin.getConfig().addDefault(SBTitle,      "&5[&b&lCloud9&5]");
+		        plugin.getConfig().addDefault(SBStartIn,    "&eStarting in:");
+		        plugin.getConfig().addDefault(SBPlayers,    "&ePlayers:");
 		        
 		        plugin.getConfig().options().copyDefaults(true);
 		        plugin.saveConfig();

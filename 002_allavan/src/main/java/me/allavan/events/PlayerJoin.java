@@ -67,7 +67,8 @@ public class PlayerJoin implements Listener {
 
     @EventHandler
     public void onQuit(PlayerQuitEvent e) {
-        IntegerData.players = Bukkit.getServer().getOnlinePlayers().size();
+        // The quitting player is still online during the event
+        IntegerData.players = Bukkit.getServer().getOnlinePlayers().size() - 1;
         IntegerData.Devils.remove(e.getPlayer());
         IntegerData.God.remove(e.getPlayer());
     }

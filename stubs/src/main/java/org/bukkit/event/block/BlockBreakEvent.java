@@ -1,0 +1,17 @@
+// Stand-in for Bukkit 1.8's org.bukkit.event.block.BlockBreakEvent.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerEvent;
+
+public class BlockBreakEvent extends PlayerEvent {
+    private final Block block;
+
+    public BlockBreakEvent(Block block, Player player) {
+        super(player);
+        this.block = block;
+    }
+
+    public Block getBlock() { return block; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Bukkit 1.8's org.bukkit.event.player.AsyncPlayerChatEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent extends PlayerEvent {
+    private final String message;
+
+    public AsyncPlayerChatEvent(Player player, String message) {
+        super(player);
+        this.message = message;
+    }
+
+    public String getMessage() { return message; }
+}
