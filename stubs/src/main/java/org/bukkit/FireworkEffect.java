@@ -17,8 +17,6 @@ public final class FireworkEffect {
 
     public static Builder builder() { return new Builder(); }
 
-    public Type getType() { return type; }
-
     @Override
     public String toString() {
         return type + " " + colors + " fade " + fades + (flicker ? " flicker" : "") + (trail ? " trail" : "");

@@ -102,7 +102,7 @@ public class Main {
             case "interact" -> fire(s, new PlayerInteractEntityEvent(p, nearest(p, e -> !(e instanceof Player))));
             case "attack" -> {
                 Entity target = w.length > 2 ? player(s, w[2]) : nearest(p, e -> true);
-                if (fire(s, new EntityDamageByEntityEvent(p, target))) {
+                if (fire(s, new EntityDamageByEntityEvent(target))) {
                     ((Damageable) target).damage(1);
                     Location from = p.getLocation(), to = target.getLocation();
                     double dx = to.getX() - from.getX(), dz = to.getZ() - from.getZ(), len = Math.max(Math.hypot(dx, dz), 1e-9);

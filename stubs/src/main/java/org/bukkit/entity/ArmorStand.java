@@ -6,7 +6,5 @@ public interface ArmorStand extends LivingEntity {
 
     void setVisible(boolean visible);
 
-    boolean hasGravity();
-
     void setGravity(boolean gravity);
 }

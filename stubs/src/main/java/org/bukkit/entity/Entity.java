@@ -32,6 +32,4 @@ public interface Entity {
     void setCustomNameVisible(boolean flag);
 
     void remove();
-
-    boolean isDead();
 }

@@ -18,10 +18,6 @@ public class ItemStack implements Cloneable {
 
     public Material getType() { return type; }
 
-    public int getAmount() { return amount; }
-
-    public short getDurability() { return durability; }
-
     public boolean hasItemMeta() { return meta != null; }
 
     public ItemMeta getItemMeta() {

@@ -13,8 +13,6 @@ public class Objective {
 
     Objective(String name) { displayName = name; }
 
-    public String getDisplayName() { return displayName; }
-
     public void setDisplayName(String name) { displayName = name; }
 
     public DisplaySlot getDisplaySlot() { return slot; }

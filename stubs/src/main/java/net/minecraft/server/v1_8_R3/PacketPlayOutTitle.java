@@ -4,7 +4,7 @@ package net.minecraft.server.v1_8_R3;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 
 public class PacketPlayOutTitle implements Packet {
-    public enum EnumTitleAction { TITLE, SUBTITLE, TIMES }
+    public enum EnumTitleAction { TITLE, TIMES }
 
     private final EnumTitleAction action;
     private final IChatBaseComponent text;

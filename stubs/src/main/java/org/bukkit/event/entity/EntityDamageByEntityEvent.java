@@ -5,14 +5,9 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.Event;
 
 public class EntityDamageByEntityEvent extends Event {
-    private final Entity damager, entity;
+    private final Entity entity;
 
-    public EntityDamageByEntityEvent(Entity damager, Entity entity) {
-        this.damager = damager;
-        this.entity = entity;
-    }
-
-    public Entity getDamager() { return damager; }
+    public EntityDamageByEntityEvent(Entity entity) { this.entity = entity; }
 
     public Entity getEntity() { return entity; }
 }

@@ -15,8 +15,6 @@ public class CraftArmorStand extends CraftLivingEntity implements ArmorStand {
 
     public void setVisible(boolean visible) { this.visible = visible; }
 
-    public boolean hasGravity() { return gravity; }
-
     public void setGravity(boolean gravity) { this.gravity = gravity; }
 
     @Override

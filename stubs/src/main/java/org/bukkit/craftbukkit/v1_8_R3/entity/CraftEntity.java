@@ -14,7 +14,7 @@ public class CraftEntity implements Entity {
     private Location location;
     private Vector velocity = new Vector(0, 0, 0);
     private String customName;
-    private boolean nameVisible, dead;
+    private boolean nameVisible;
     protected int fireTicks;
 
     public CraftEntity(World world, Location location, EntityType type, net.minecraft.server.v1_8_R1.Entity handle) {
@@ -53,11 +53,8 @@ public class CraftEntity implements Entity {
     public void setCustomNameVisible(boolean flag) { nameVisible = flag; }
 
     public void remove() {
-        dead = true;
         world.removeEntity(this);
     }
-
-    public boolean isDead() { return dead; }
 
     /** One server tick: fire burns down. */
     public void tick() {

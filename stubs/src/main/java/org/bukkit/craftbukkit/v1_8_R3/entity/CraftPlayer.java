@@ -105,7 +105,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         List<ItemStack> drops = new ArrayList<>();
         for (ItemStack i : inventory.getContents()) if (i != null) drops.add(i);
         for (ItemStack i : inventory.getArmorContents()) if (i != null) drops.add(i);
-        PlayerDeathEvent death = Bukkit.getPluginManager().callEvent(new PlayerDeathEvent(this, drops));
+        PlayerDeathEvent death = Bukkit.getPluginManager().callEvent(new PlayerDeathEvent(drops));
         Bukkit.getServer().print("[world] " + name + " died, drops: " + death.getDrops());
         inventory.clear();
         health = 20;
