@@ -6,8 +6,6 @@ import static org.hamcrest.MatcherAssert.assertThat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Collections;
-
 import com.earth2me.essentials.api.Economy;
 
 import net.minecraft.server.v1_8_R1.EntityTypes;
@@ -31,9 +29,10 @@ public class RtpTest extends ServerFixture {
     }
 
     @Test
-    public void enableRemovesEveryEntityButPlayers() {
-        run("join Steve", "spawn VILLAGER 3 64 3", "spawn ARMOR_STAND 4 64 4", "reload");
-        assertEquals(Collections.singletonList(player("Steve")), server.getWorld("world").getEntities());
+    public void enableRemovesEveryEntityButPlayersAndRtpVillagers() {
+        run("join Steve", "spawn VILLAGER 3 64 3", "spawn ARMOR_STAND 4 64 4", "Steve /RTPV", "reload");
+        assertEquals(2, server.getWorld("world").getEntities().size());
+        assertEquals(RTP_NAME, only("VILLAGER").getCustomName());
     }
 
     @Test
@@ -93,11 +92,14 @@ public class RtpTest extends ServerFixture {
     }
 
     @Test
-    public void rightClickOpensTheMenuAndAStickRemovesTheVillager() {
+    public void rightClickOpensTheMenuAndAnAdminsStickRemovesTheVillager() {
         String out = run("join Steve", "Steve /RTPV", "Steve interact");
         assertThat(out, containsString("[console] PlayerInteractEntityEvent cancelled"));
         assertThat(out, containsString("[Steve menu] RandomTP"));
         out = run("Steve give STICK", "Steve interact");
+        assertThat(out, containsString("[Steve menu] RandomTP"));
+        assertEquals(2, server.getWorld("world").getEntities().size());
+        out = run("Steve perm rRTP.admin", "Steve interact");
         assertThat(out, containsString("[Steve] [IF] RTP Villager Removed"));
         assertEquals(1, server.getWorld("world").getEntities().size());
     }

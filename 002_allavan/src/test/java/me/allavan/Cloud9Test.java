@@ -95,7 +95,7 @@ public class Cloud9Test extends ServerFixture {
     public void hologramLiftsThePlayerOverSixHiddenLines() {
         run("join Steve", "Steve tp 3 64 3", "Steve /cloud9 hologram");
         assertEquals(1, server.getWorld("world").getEntities().size());
-        String out = run("Steve perm HerobrinesReturn.admin", "Steve /cloud9 hologram", "entities", "Steve armorstand");
+        String out = run("Steve perm cloud9.admin", "Steve /cloud9 hologram", "entities", "Steve armorstand");
         assertThat(out, allOf(containsString("[Steve teleport] 3.0 66.0 3.0"),
                 containsString("ARMOR_STAND \"              -=[Cloud9]=-              \" at 3.0 66.0 3.0, health 20.0, invisible, no gravity"),
                 containsString("ARMOR_STAND \"Put information about the game Cloud9 here\" at 3.0 65.1 3.0, health 20.0, invisible, no gravity"),
@@ -177,8 +177,8 @@ public class Cloud9Test extends ServerFixture {
         assertThat(wand("Steve"), endsWith("(BloodWave)"));
         String out = run("Steve left", "wait 1");
         assertThat(out, allOf(containsString("[world] SMOKE at -11.0 65.0 -1.0"), containsString("[world] sound DIG_STONE at -10.0 65.0 0.0"),
-                containsString("[Steve particles] 50 DRIP_LAVA at -12.0 65.0 0.0"), containsString("[Steve particles] 50 CRIT at -14.0 65.0 0.0"),
-                not(containsString("DIG_STONE at -15.0"))));
+                containsString("[Steve particles] 50 DRIP_LAVA at -12.0 65.0 0.0"), containsString("[Steve particles] 50 CRIT at -13.0 65.0 0.0"),
+                not(containsString("DIG_STONE at -14.0"))));
         assertEquals("WITHER", stand().getActivePotionEffects().iterator().next().getType().name());
         assertTrue(player("Steve").getActivePotionEffects().isEmpty());
         run("Steve right");

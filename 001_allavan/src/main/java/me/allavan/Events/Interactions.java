@@ -37,6 +37,7 @@ public class Interactions implements Listener {
       }
       // Items without a display name can't be menu entries
       if (!e.getCurrentItem().getItemMeta().hasDisplayName()) {
+        e.setCancelled(true);
         return;
       }
       if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(" "))

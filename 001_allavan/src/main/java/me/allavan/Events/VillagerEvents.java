@@ -28,7 +28,7 @@ public class VillagerEvents implements Listener {
       if ((""+ChatColor.RED+ChatColor.BOLD+ChatColor.UNDERLINE+"RTP").equals(v.getCustomName())) {
         event.setCancelled(true);
         Player player = event.getPlayer();
-        if (player.getItemInHand().getType() == Material.STICK) {
+        if (player.getItemInHand().getType() == Material.STICK && player.hasPermission("rRTP.admin")) {
           entity.remove();
           player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&c&lIF&8] &cRTP Villager Removed"));
         }

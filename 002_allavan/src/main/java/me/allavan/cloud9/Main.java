@@ -139,9 +139,9 @@ public class Main extends JavaPlugin {
 		 
 		 public void godTP(){
 			 for(Player p : IntegerData.God.keySet()){
-				 Location loc = new Location(p.getWorld(), getConfig().getInt("spawngod.X"), getConfig().getInt("spawngod.Y"), getConfig().getInt("spawngod.Z"));
-				 loc.setPitch(getConfig().getInt("spawngod.Pitch"));
-				 loc.setYaw(getConfig().getInt("spawngod.Yaw"));
+				 Location loc = new Location(p.getWorld(), getConfig().getDouble("spawngod.X"), getConfig().getDouble("spawngod.Y"), getConfig().getDouble("spawngod.Z"));
+				 loc.setPitch((float) getConfig().getDouble("spawngod.Pitch"));
+				 loc.setYaw((float) getConfig().getDouble("spawngod.Yaw"));
 				 p.teleport(loc);
 				 p.getInventory().clear();
 				 clearArmor(p);
@@ -172,9 +172,9 @@ public class Main extends JavaPlugin {
 		 
 		 public void DevilsTP(){
 			 for(Player p : IntegerData.Devils.keySet()){
-				 Location loc = new Location(p.getWorld(), getConfig().getInt("spawndevil.X"), getConfig().getInt("spawndevil.Y"), getConfig().getInt("spawndevil.Z"));
-				 loc.setPitch(getConfig().getInt("spawndevil.Pitch"));
-				 loc.setYaw(getConfig().getInt("spawndevil.Yaw"));
+				 Location loc = new Location(p.getWorld(), getConfig().getDouble("spawndevil.X"), getConfig().getDouble("spawndevil.Y"), getConfig().getDouble("spawndevil.Z"));
+				 loc.setPitch((float) getConfig().getDouble("spawndevil.Pitch"));
+				 loc.setYaw((float) getConfig().getDouble("spawndevil.Yaw"));
 				 p.teleport(loc);
 				 p.getInventory().clear();
 				 clearArmor(p);
@@ -561,7 +561,7 @@ public class Main extends JavaPlugin {
 		          }
 		       else if (args[0].equalsIgnoreCase("hologram"))
 		        {
-		          if (p.hasPermission("HerobrinesReturn.admin"))
+		          if (p.hasPermission("cloud9.admin"))
 		          {
 
 	 		            p.teleport(new Location(p.getWorld(), p.getLocation().getBlockX(), p.getLocation().getBlockY()+2, p.getLocation().getBlockZ()));
@@ -641,6 +641,6 @@ public class Main extends JavaPlugin {
 		        
 		      }
 		    }
-		    return false;
+		    return true;
 		  }
 }

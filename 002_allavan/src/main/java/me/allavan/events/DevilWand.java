@@ -110,7 +110,7 @@ public class DevilWand implements Listener {
                                         for (Entity en : near) {
                                             if (en.getLocation().distance(loc) <= 3) {
                                                 if (en instanceof Damageable) {
-                                                    ((LivingEntity) en).damage(2.0d);
+                                                    ((Damageable) en).damage(2.0d);
                                                 }
                                             }
                                         }
@@ -128,15 +128,18 @@ public class DevilWand implements Listener {
                                             public void run() {
                                                 if (this.timer++ > 20) {
                                                     cancel();
+                                                    return;
                                                 }
 
                                                 if (!blockNext.hasNext()) {
                                                     cancel();
+                                                    return;
                                                 }
 
                                                 Block next = blockNext.next();
                                                 if (next.getType() != Material.AIR) {
                                                     cancel();
+                                                    return;
                                                 }
 
                                                 try {

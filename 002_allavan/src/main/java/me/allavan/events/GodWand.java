@@ -89,7 +89,7 @@ public class GodWand implements Listener {
                                         for (Entity en : near) {
                                             if (en.getLocation().distance(loc) <= 3) {
                                                 if (en instanceof Damageable) {
-                                                    ((LivingEntity) en).damage(2.0d);
+                                                    ((Damageable) en).damage(2.0d);
                                                 }
                                             }
                                         }

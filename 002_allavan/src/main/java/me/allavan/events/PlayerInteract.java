@@ -101,9 +101,9 @@ public class PlayerInteract implements Listener {
     public void Respawn(PlayerRespawnEvent e) {
         Player p = e.getPlayer();
         if (IntegerData.Devils.containsKey(p)) {
-            Location loc = new Location(p.getWorld(), plugin.getConfig().getInt("spawndevil.X"), plugin.getConfig().getInt("spawndevil.Y"), plugin.getConfig().getInt("spawndevil.Z"));
-            loc.setPitch(plugin.getConfig().getInt("spawndevil.Pitch"));
-            loc.setYaw(plugin.getConfig().getInt("spawndevil.Yaw"));
+            Location loc = new Location(p.getWorld(), plugin.getConfig().getDouble("spawndevil.X"), plugin.getConfig().getDouble("spawndevil.Y"), plugin.getConfig().getDouble("spawndevil.Z"));
+            loc.setPitch((float) plugin.getConfig().getDouble("spawndevil.Pitch"));
+            loc.setYaw((float) plugin.getConfig().getDouble("spawndevil.Yaw"));
             e.setRespawnLocation(loc);
 
             p.getInventory().clear();
@@ -137,9 +137,9 @@ public class PlayerInteract implements Listener {
             p.getInventory().setChestplate(Chestplate);
             p.getInventory().setHelmet(Helmet);
         } else if (IntegerData.God.containsKey(p)) {
-            Location loc = new Location(p.getWorld(), plugin.getConfig().getInt("spawngod.X"), plugin.getConfig().getInt("spawngod.Y"), plugin.getConfig().getInt("spawngod.Z"));
-            loc.setPitch(plugin.getConfig().getInt("spawngod.Pitch"));
-            loc.setYaw(plugin.getConfig().getInt("spawngod.Yaw"));
+            Location loc = new Location(p.getWorld(), plugin.getConfig().getDouble("spawngod.X"), plugin.getConfig().getDouble("spawngod.Y"), plugin.getConfig().getDouble("spawngod.Z"));
+            loc.setPitch((float) plugin.getConfig().getDouble("spawngod.Pitch"));
+            loc.setYaw((float) plugin.getConfig().getDouble("spawngod.Yaw"));
             e.setRespawnLocation(loc);
 
             p.getInventory().clear();

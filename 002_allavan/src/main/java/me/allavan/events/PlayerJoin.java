@@ -42,9 +42,9 @@ public class PlayerJoin implements Listener {
         e.setJoinMessage(JoinMessage);
         IntegerData.players = Bukkit.getServer().getOnlinePlayers().size();
         p.getInventory().clear();
-        Location lobbyloc = new Location(p.getWorld(), Main.instance.getConfig().getInt("lobby.X"), Main.instance.getConfig().getInt("lobby.Y"), Main.instance.getConfig().getInt("lobby.Z"));
-        lobbyloc.setPitch(Main.instance.getConfig().getInt("lobby.Pitch"));
-        lobbyloc.setYaw(Main.instance.getConfig().getInt("lobby.Yaw"));
+        Location lobbyloc = new Location(p.getWorld(), Main.instance.getConfig().getDouble("lobby.X"), Main.instance.getConfig().getDouble("lobby.Y"), Main.instance.getConfig().getDouble("lobby.Z"));
+        lobbyloc.setPitch((float) Main.instance.getConfig().getDouble("lobby.Pitch"));
+        lobbyloc.setYaw((float) Main.instance.getConfig().getDouble("lobby.Yaw"));
         p.teleport(lobbyloc);
         sendActionBar(p, ChatColor.YELLOW + "Players: " + ChatColor.GRAY + IntegerData.players + ChatColor.DARK_PURPLE + " | " + ChatColor.YELLOW + "Starting in: " + ChatColor.GRAY + IntegerData.countdown);
         p.getInventory().clear();

@@ -1,5 +1,5 @@
 // Stand-in for Bukkit 1.8's org.bukkit.command.PluginCommand: a plugin.yml command, run by its executor
-// or, where none is set, by the plug-in's own onCommand.
+// or, where none is set, by the plug-in's own onCommand; a false answer shows the sender the usage, "/name".
 package org.bukkit.command;
 
 import org.bukkit.plugin.java.JavaPlugin;
@@ -18,6 +18,8 @@ public class PluginCommand extends Command {
     public void setExecutor(CommandExecutor executor) { this.executor = executor; }
 
     public boolean execute(CommandSender sender, String label, String[] args) {
-        return (executor != null ? executor : plugin).onCommand(sender, this, label, args);
+        boolean success = (executor != null ? executor : plugin).onCommand(sender, this, label, args);
+        if (!success) sender.sendMessage("/" + getName());
+        return success;
     }
 }

@@ -45,6 +45,11 @@ public class FileConfiguration {
         return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
+    public double getDouble(String path) {
+        Object value = get(path);
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
+    }
+
     public void load(File file) {
         values.clear();
         if (!file.exists()) return;
