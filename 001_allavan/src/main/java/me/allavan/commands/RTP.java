@@ -118,7 +118,6 @@ public class RTP implements CommandExecutor {
 
   private ItemStack createItem(DyeColor dc)
   {
-    ItemStack i = new Wool(dc).toItemStack(1);
-    return i;
+    return new Wool(dc).toItemStack(1);
   }
 }
