@@ -131,10 +131,10 @@ public class Main extends JavaPlugin {
 		 }
 		
 		public static void clearArmor(Player p){
-			 p.getInventory().setHelmet((ItemStack)null);
-			 p.getInventory().setLeggings((ItemStack)null);
-			 p.getInventory().setChestplate((ItemStack)null);
-			 p.getInventory().setBoots((ItemStack)null);
+			 p.getInventory().setHelmet(null);
+			 p.getInventory().setLeggings(null);
+			 p.getInventory().setChestplate(null);
+			 p.getInventory().setBoots(null);
 		 }
 		 
 		 public void godTP(){
@@ -149,13 +149,13 @@ public class Main extends JavaPlugin {
 				    ItemMeta GodTeamMeta = GodTeam.getItemMeta();
 				    GodTeamMeta.setDisplayName(ChatColor.AQUA + "" + ChatColor.BOLD + "God Wand");
 				    GodTeam.setItemMeta(GodTeamMeta);
-				    p.getInventory().addItem(new ItemStack[]{GodTeam});
+				    p.getInventory().addItem(GodTeam);
 				    
 				    ItemStack GodSword = new ItemStack(Material.DIAMOND_SWORD, 1);
 				    ItemMeta GodSwordMeta = GodSword.getItemMeta();
 				    GodSwordMeta.setDisplayName(ChatColor.GRAY + "" + ChatColor.BOLD + "God Sword");
 				    GodSword.setItemMeta(GodSwordMeta);
-				    p.getInventory().addItem(new ItemStack[]{GodSword});
+				    p.getInventory().addItem(GodSword);
 				    
 				    ItemStack Boots = new ItemStack(Material.DIAMOND_BOOTS, 1);
 			        ItemStack Leggings = new ItemStack(Material.DIAMOND_LEGGINGS, 1);
@@ -183,19 +183,19 @@ public class Main extends JavaPlugin {
 				    ItemMeta DevilTeamMeta = DevilTeam.getItemMeta();
 				    DevilTeamMeta.setDisplayName(ChatColor.RED + "" + ChatColor.BOLD + "Devil Wand");
 				    DevilTeam.setItemMeta(DevilTeamMeta);
-				    p.getInventory().addItem(new ItemStack[]{DevilTeam});
+				    p.getInventory().addItem(DevilTeam);
 				    
 				    ItemStack DevilSword = new ItemStack(Material.DIAMOND_SWORD, 1);
 				    ItemMeta DevilSwordMeta = DevilSword.getItemMeta();
 				    DevilSwordMeta.setDisplayName(ChatColor.GRAY + "" + ChatColor.BOLD + "Devil Sword");
 				    DevilSword.setItemMeta(DevilSwordMeta);
-				    p.getInventory().addItem(new ItemStack[]{DevilSword});
+				    p.getInventory().addItem(DevilSword);
 				    
 				    ItemStack DevilPickaxe = new ItemStack(Material.DIAMOND_PICKAXE, 1);
 				    ItemMeta DevilPickaxeMeta = DevilPickaxe.getItemMeta();
 				    DevilPickaxeMeta.setDisplayName(ChatColor.GRAY + "" + ChatColor.BOLD + "Devil Pickaxe");
 				    DevilPickaxe.setItemMeta(DevilPickaxeMeta);
-				    p.getInventory().addItem(new ItemStack[]{DevilPickaxe});
+				    p.getInventory().addItem(DevilPickaxe);
 				    
 				    ItemStack Boots = new ItemStack(Material.CHAINMAIL_BOOTS, 1);
 			        ItemStack Leggings = new ItemStack(Material.CHAINMAIL_LEGGINGS, 1);
@@ -501,15 +501,15 @@ public class Main extends JavaPlugin {
 		          if (p.hasPermission("cloud9.admin"))
 		          {
 		            p.sendMessage(ChatColor.GREEN + "Lobby location has been set!");
-		            getConfig().set("lobby.X", Double.valueOf(p.getLocation().getX()));
-		            getConfig().set("lobby.Y", Double.valueOf(p.getLocation().getY()));
-		            getConfig().set("lobby.Z", Double.valueOf(p.getLocation().getZ()));
-		            getConfig().set("lobby.Pitch", Float.valueOf(p.getLocation().getPitch()));
-		            getConfig().set("lobby.Yaw", Float.valueOf(p.getLocation().getYaw()));
+		            getConfig().set("lobby.X", p.getLocation().getX());
+		            getConfig().set("lobby.Y", p.getLocation().getY());
+		            getConfig().set("lobby.Z", p.getLocation().getZ());
+		            getConfig().set("lobby.Pitch", p.getLocation().getPitch());
+		            getConfig().set("lobby.Yaw", p.getLocation().getYaw());
 		            
 		            saveConfig();
 		            reloadConfig();
-		            p.getWorld(); p.playSound(p.getLocation(), Sound.NOTE_PLING, 1.0F, 1.0F);
+		            p.playSound(p.getLocation(), Sound.NOTE_PLING, 1.0F, 1.0F);
 		          }
 		        }
 		        
@@ -518,15 +518,15 @@ public class Main extends JavaPlugin {
 		          if (p.hasPermission("cloud9.admin"))
 		          {
 		            p.sendMessage(ChatColor.GREEN + "Spawn location for god team has been set.");
-		            getConfig().set("spawngod.X", Double.valueOf(p.getLocation().getX()));
-		            getConfig().set("spawngod.Y", Double.valueOf(p.getLocation().getY()));
-		            getConfig().set("spawngod.Z", Double.valueOf(p.getLocation().getZ()));
-		            getConfig().set("spawngod.Pitch", Float.valueOf(p.getLocation().getPitch()));
-		            getConfig().set("spawngod.Yaw", Float.valueOf(p.getLocation().getYaw()));
+		            getConfig().set("spawngod.X", p.getLocation().getX());
+		            getConfig().set("spawngod.Y", p.getLocation().getY());
+		            getConfig().set("spawngod.Z", p.getLocation().getZ());
+		            getConfig().set("spawngod.Pitch", p.getLocation().getPitch());
+		            getConfig().set("spawngod.Yaw", p.getLocation().getYaw());
 		            
 		            saveConfig();
 		            reloadConfig();
-		            p.getWorld(); p.playSound(p.getLocation(), Sound.NOTE_PLING, 1.0F, 1.0F);
+		            p.playSound(p.getLocation(), Sound.NOTE_PLING, 1.0F, 1.0F);
 		          }
 		        }
 		        
@@ -535,15 +535,15 @@ public class Main extends JavaPlugin {
 		          if (p.hasPermission("cloud9.admin"))
 		          {
 		            p.sendMessage(ChatColor.GREEN + "Spawn location for the devil team has been set.");
-		            getConfig().set("spawndevil.X", Double.valueOf(p.getLocation().getX()));
-		            getConfig().set("spawndevil.Y", Double.valueOf(p.getLocation().getY()));
-		            getConfig().set("spawndevil.Z", Double.valueOf(p.getLocation().getZ()));
-		            getConfig().set("spawndevil.Pitch", Float.valueOf(p.getLocation().getPitch()));
-		            getConfig().set("spawndevil.Yaw", Float.valueOf(p.getLocation().getYaw()));
+		            getConfig().set("spawndevil.X", p.getLocation().getX());
+		            getConfig().set("spawndevil.Y", p.getLocation().getY());
+		            getConfig().set("spawndevil.Z", p.getLocation().getZ());
+		            getConfig().set("spawndevil.Pitch", p.getLocation().getPitch());
+		            getConfig().set("spawndevil.Yaw", p.getLocation().getYaw());
 		            
 		            saveConfig();
 		            reloadConfig();
-		            p.getWorld(); p.playSound(p.getLocation(), Sound.NOTE_PLING, 1.0F, 1.0F);
+		            p.playSound(p.getLocation(), Sound.NOTE_PLING, 1.0F, 1.0F);
 		          }
 		        }
 		        
