@@ -453,9 +453,6 @@ public class Main extends JavaPlugin {
 		        plugin.saveConfig();
 		    }
 		    
-		    int playerx = 0;
-		    int playery = 0;
-		    int playerz = 0;
 		  
 		  public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
 		  {
@@ -480,13 +477,6 @@ public class Main extends JavaPlugin {
 		        p.sendMessage(ChatColor.YELLOW + "" + ChatColor.BOLD + "/Cloud9 setspawndevil " + ChatColor.GRAY + "- Set spawn location.");
 		        p.sendMessage(ChatColor.YELLOW + "" + ChatColor.BOLD + "/Cloud9 hologram " + ChatColor.GRAY + "- Spawn a hologram");
 		        p.sendMessage(ChatColor.GRAY + "-==============" + ChatColor.LIGHT_PURPLE +  "✦"+ ChatColor.GOLD + ChatColor.BOLD + "Cloud9" + ChatColor.LIGHT_PURPLE +"✦" + ChatColor.GRAY + "==============-");
-
-		        playerx = p.getLocation().getBlockX();
-		        playery = p.getLocation().getBlockY();
-		        playerz = p.getLocation().getBlockZ();
-
-		        Location player1 = new Location(p.getWorld(), playerx + 3, playery + 3, playerz + 3);
-		        Location player2 = new Location(p.getWorld(), playerx, playery, playerz);
 
 
 
