@@ -55,9 +55,9 @@ public class Main extends JavaPlugin {
 		  
 	  }
 	  
-	  int Scheduler = 0;
+	  int CountdownScheduler = 0;
 		public final void CountdownStarter() {
-			 Scheduler =  Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+			 CountdownScheduler =  Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 				
 
 					@Override
@@ -69,7 +69,7 @@ public class Main extends JavaPlugin {
 						else{
 						if(IntegerData.countdown == 0){
 							IntegerData.started = 1;
-							Bukkit.getScheduler().cancelTask(Scheduler);
+							Bukkit.getScheduler().cancelTask(CountdownScheduler);
 							startGame();
 						}
 						
@@ -241,8 +241,8 @@ public class Main extends JavaPlugin {
 
 									@Override
 									public void run() {
-										finalswitching();
-										finalsjit();
+										finalSwitchingGod();
+										finalSwitchingDevils();
 									}}, 20L);
 								
 								
@@ -325,7 +325,7 @@ public class Main extends JavaPlugin {
 		     */
 		    
 		    
-		    public void finalswitching(){
+		    public void finalSwitchingGod(){
 		    	for(Player p : Bukkit.getOnlinePlayers()){
 		    		if(IntegerData.godsswitch.contains(p.getName())){
 		    			IntegerData.God.put(p, null);
@@ -334,7 +334,7 @@ public class Main extends JavaPlugin {
 		    	}
 		    }
 		    
-		    public void finalsjit(){
+		    public void finalSwitchingDevils(){
 		    	for(Player p : Bukkit.getOnlinePlayers()){
 		    		if(IntegerData.devilsswitch.contains(p.getName())){
 		    			IntegerData.Devils.put(p, null);
