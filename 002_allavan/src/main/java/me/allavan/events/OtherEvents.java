@@ -37,7 +37,7 @@ public class OtherEvents implements Listener {
     }
 
     @EventHandler
-    public void ItemThrow(EntityDamageByEntityEvent e){
+    public void EntityDamage(EntityDamageByEntityEvent e){
         if (IntegerData.started == 0){
         e.setCancelled(true);
         }
