@@ -14,6 +14,9 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
 
 public class VillagerEvents implements Listener {
+  // The RTP villager's name, given by /RTPV
+  public static final String RTP_NAME = "" + ChatColor.RED + ChatColor.BOLD + ChatColor.UNDERLINE + "RTP";
+
   private Main plugin;
 
   public VillagerEvents(Main pl) {
@@ -25,7 +28,7 @@ public class VillagerEvents implements Listener {
     Entity entity = event.getRightClicked();
     if ((entity instanceof Villager)) {
       Villager v = (Villager)entity;
-      if ((""+ChatColor.RED+ChatColor.BOLD+ChatColor.UNDERLINE+"RTP").equals(v.getCustomName())) {
+      if (RTP_NAME.equals(v.getCustomName())) {
         event.setCancelled(true);
         Player player = event.getPlayer();
         if (player.getItemInHand().getType() == Material.STICK && player.hasPermission("rRTP.admin")) {
@@ -43,7 +46,7 @@ public class VillagerEvents implements Listener {
   public void damage(EntityDamageByEntityEvent e) {
     if ((e.getEntity() instanceof Villager)) {
       Villager v = (Villager)e.getEntity();
-      if ((""+ChatColor.RED+ChatColor.BOLD+ChatColor.UNDERLINE+"RTP").equals(v.getCustomName()))
+      if (RTP_NAME.equals(v.getCustomName()))
         e.setCancelled(true);
     }
   }

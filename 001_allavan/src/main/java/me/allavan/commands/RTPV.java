@@ -1,9 +1,9 @@
 package me.allavan.commands;
 
+import me.allavan.Events.VillagerEvents;
 import me.allavan.rtp.Main;
 import me.allavan.utils.CustomVillager;
 
-import net.md_5.bungee.api.ChatColor;
 import net.minecraft.server.v1_8_R1.World;
 
 import org.bukkit.Location;
@@ -25,7 +25,7 @@ public class RTPV implements CommandExecutor {
 
       CustomVillager v = new CustomVillager(w);
       v.setLocation(l.getX(), l.getY(), l.getZ(), l.getYaw(), l.getPitch());
-      v.setCustomName("" + ChatColor.RED + ChatColor.BOLD + ChatColor.UNDERLINE + "RTP");
+      v.setCustomName(VillagerEvents.RTP_NAME);
       v.setCustomNameVisible(true);
       w.addEntity(v);
       return true;

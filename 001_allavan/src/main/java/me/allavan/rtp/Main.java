@@ -7,7 +7,6 @@ import me.allavan.commands.RTPV;
 import me.allavan.utils.CustomVillager;
 import me.allavan.utils.NMSUtils;
 
-import net.md_5.bungee.api.ChatColor;
 import net.minecraft.server.v1_8_R1.EntityVillager;
 
 import org.bukkit.Bukkit;
@@ -26,7 +25,7 @@ public class Main extends JavaPlugin {
 		new NMSUtils().registerEntity("Villager", 120, EntityVillager.class, CustomVillager.class);
 		for(Entity e : Bukkit.getWorld("world").getEntities()) {
 			if(e instanceof Player) continue;
-			if(e instanceof Villager && (""+ChatColor.RED+ChatColor.BOLD+ChatColor.UNDERLINE+"RTP").equals(e.getCustomName())) continue;
+			if(e instanceof Villager && VillagerEvents.RTP_NAME.equals(e.getCustomName())) continue;
 			e.remove();
 		}
 	}
